@@ -25,13 +25,16 @@ public class Example {
 
     final StanfordNLPPOSWrapper parse =
         new StanfordNLPPOSWrapper(LexicalizedParser.loadModel(MODEL), sentenceTokens);
+    final String[][] labels = parse.getLabels();
+    final int[][][] childIndexes = parse.getChildIndexes();
+    final double[][] scores = parse.getScores();
     for (int i = 0; i < args.length; i++) {
       System.out.println("input " + i + ": " + args[i]);
       System.out.println("  tokens:    " + Arrays.deepToString(tokens[i]));
       System.out.println("  positions: " + Arrays.deepToString(positions[i]));
-      System.out.println("  labels:    " + Arrays.toString(parse.getLabels()[i]));
-      System.out.println("  children:  " + Arrays.deepToString(parse.getChildIndexes()[i]));
-      System.out.println("  scores:    " + Arrays.toString(parse.getScores()[i]));
+      System.out.println("  labels:    " + Arrays.toString(labels[i]));
+      System.out.println("  children:  " + Arrays.deepToString(childIndexes[i]));
+      System.out.println("  scores:    " + Arrays.toString(scores[i]));
     }
   }
 }

@@ -17,17 +17,18 @@ public class StanfordNLPPOSWrapperTest {
     // (ROOT (S (NP (NNS Dogs)) (VP (VB bark)) (. .))): children are numbered as they are
     // enqueued, from root = 1, and a leaf holds an empty array
     final String[][] labels = wrapper.getLabels();
+    final int[][][] childIndexes = wrapper.getChildIndexes();
     assertArrayEquals(new String[]{"ROOT", "S", "NP", "VP", ".", "NNS", "VB", ".", "Dogs", "bark"},
         labels[0]);
     assertArrayEquals(new int[][]{{2}, {3, 4, 5}, {6}, {7}, {8}, {9}, {10}, {}, {}, {}},
-        wrapper.getChildIndexes()[0]);
+        childIndexes[0]);
 
     // one entry per tree in every output, one value per node within it
     final double[][] scores = wrapper.getScores();
     assertEquals(2, labels.length);
-    assertEquals(2, wrapper.getChildIndexes().length);
+    assertEquals(2, childIndexes.length);
     assertEquals(2, scores.length);
-    assertEquals(labels[1].length, wrapper.getChildIndexes()[1].length);
+    assertEquals(labels[1].length, childIndexes[1].length);
     assertEquals(labels[1].length, scores[1].length);
     assertTrue(scores[0][0] < 0);
   }

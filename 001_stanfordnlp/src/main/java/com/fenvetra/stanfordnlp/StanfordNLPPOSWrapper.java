@@ -5,7 +5,6 @@ import edu.stanford.nlp.parser.lexparser.LexicalizedParser;
 import edu.stanford.nlp.trees.Tree;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
@@ -22,7 +21,7 @@ public class StanfordNLPPOSWrapper {
 
   // constructor used to fill in all the parse data
   public StanfordNLPPOSWrapper(LexicalizedParser parser, final String[][] sentenceTokens) {
-    List<List<Word>> sentences = new ArrayList<>(Collections.emptyList());
+    List<List<Word>> sentences = new ArrayList<>();
 
     // wrap the token strings of each sentence as words before parsing them
     for (int i = 0; i < sentenceTokens.length; i++) {

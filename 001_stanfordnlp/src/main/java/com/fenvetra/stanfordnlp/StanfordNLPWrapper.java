@@ -8,7 +8,6 @@ import edu.stanford.nlp.process.PTBTokenizer;
 
 import java.io.StringReader;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 // class to run the Stanford NLP tokenizers and extract a bunch of components
@@ -25,7 +24,7 @@ public class StanfordNLPWrapper {
   // constructor used to fill in all the tokenized data
   public StanfordNLPWrapper(CoreLabelTokenFactory factory, String[] inputs,
                             String options) {
-    tokens = new ArrayList<>(Collections.emptyList());
+    tokens = new ArrayList<>();
     for (int i = 0; i < inputs.length; i++) {
       // Each input gets its own reader, so offsets count from the start of that input alone.
       final PTBTokenizer ptbt =
@@ -50,7 +49,7 @@ public class StanfordNLPWrapper {
     final Integer[][][] positions = new Integer[tokens.size()][][];
     for (int i = 0; i < tokens.size(); i++) {
       final List<CoreLabel> token = tokens.get(i);
-      final ArrayList<Integer[]> charPositions = new ArrayList<>(Collections.emptyList());
+      final ArrayList<Integer[]> charPositions = new ArrayList<>();
       for (int j = 0; j < token.size(); j++) {
         final CoreLabel word = token.get(j);
         // Boxed Integer keeps a missing annotation as null instead of failing on unboxing.
@@ -67,7 +66,7 @@ public class StanfordNLPWrapper {
     final String[][][] rawBeforeAfterTokens = new String[tokens.size()][][];
     for (int i = 0; i < tokens.size(); i++) {
       final List<CoreLabel> token = tokens.get(i);
-      final ArrayList<String[]> charPositions = new ArrayList<>(Collections.emptyList());
+      final ArrayList<String[]> charPositions = new ArrayList<>();
       for (int j = 0; j < token.size(); j++) {
         final CoreLabel word = token.get(j);
         final String norm = word.value();

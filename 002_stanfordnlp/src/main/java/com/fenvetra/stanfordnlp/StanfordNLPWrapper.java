@@ -6,7 +6,6 @@ import edu.stanford.nlp.process.PTBTokenizer;
 
 import java.io.StringReader;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -14,7 +13,7 @@ import java.util.List;
  * callers can match results back to their inputs by index.
  */
 public class StanfordNLPWrapper {
-    private List<List<CoreLabel>> tokens = new ArrayList<>(Collections.emptyList());
+    private List<List<CoreLabel>> tokens = new ArrayList<>();
 
     public StanfordNLPWrapper(
             CoreLabelTokenFactory factory,
@@ -44,7 +43,7 @@ public class StanfordNLPWrapper {
         Integer[][][] output = new Integer[this.tokens.size()][][];
         for (int i = 0; i < this.tokens.size(); i++) {
             List<CoreLabel> row = this.tokens.get(i);
-            ArrayList<Integer[]> outputRow = new ArrayList<>(Collections.emptyList());
+            ArrayList<Integer[]> outputRow = new ArrayList<>();
             for(int j = 0; j < row.size(); j++) {
                 CoreLabel token = row.get(j);
                 outputRow.add(
@@ -67,7 +66,7 @@ public class StanfordNLPWrapper {
         String[][][] output = new String[this.tokens.size()][][];
         for (int i = 0; i < this.tokens.size(); i++) {
             List<CoreLabel> row = this.tokens.get(i);
-            ArrayList<String[]> outputRow = new ArrayList<>(Collections.emptyList());
+            ArrayList<String[]> outputRow = new ArrayList<>();
             for(int j = 0; j < row.size(); j++) {
                 CoreLabel token = row.get(j);
                 outputRow.add(

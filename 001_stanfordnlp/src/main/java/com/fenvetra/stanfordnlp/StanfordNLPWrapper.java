@@ -27,8 +27,8 @@ public class StanfordNLPWrapper {
     tokens = new ArrayList<>();
     for (int i = 0; i < inputs.length; i++) {
       // Each input gets its own reader, so offsets count from the start of that input alone.
-      final PTBTokenizer ptbt =
-          new PTBTokenizer(new StringReader(inputs[i]), factory, options);
+      final PTBTokenizer<CoreLabel> ptbt =
+          new PTBTokenizer<>(new StringReader(inputs[i]), factory, options);
       final List<CoreLabel> input = ptbt.tokenize();
       // This must run before the tokens are stored, or the codepoint offsets are absent and
       // getPositions yields null pairs.

@@ -48,10 +48,10 @@ public class StanfordNLPWrapper {
   public Integer[][][] getPositions() {
     final Integer[][][] positions = new Integer[tokens.size()][][];
     for (int i = 0; i < tokens.size(); i++) {
-      final List<CoreLabel> token = tokens.get(i);
+      final List<CoreLabel> inputTokens = tokens.get(i);
       final ArrayList<Integer[]> charPositions = new ArrayList<>();
-      for (int j = 0; j < token.size(); j++) {
-        final CoreLabel word = token.get(j);
+      for (int j = 0; j < inputTokens.size(); j++) {
+        final CoreLabel word = inputTokens.get(j);
         // Boxed Integer keeps a missing annotation as null instead of failing on unboxing.
         final Integer start = word.get(CoreAnnotations.CodepointOffsetBeginAnnotation.class);
         final Integer end = word.get(CoreAnnotations.CodepointOffsetEndAnnotation.class);
@@ -65,18 +65,18 @@ public class StanfordNLPWrapper {
   public String[][][] getNormalizedRawBeforeAfterTokens() {
     final String[][][] rawBeforeAfterTokens = new String[tokens.size()][][];
     for (int i = 0; i < tokens.size(); i++) {
-      final List<CoreLabel> token = tokens.get(i);
-      final ArrayList<String[]> charPositions = new ArrayList<>();
-      for (int j = 0; j < token.size(); j++) {
-        final CoreLabel word = token.get(j);
+      final List<CoreLabel> inputTokens = tokens.get(i);
+      final ArrayList<String[]> tokenTexts = new ArrayList<>();
+      for (int j = 0; j < inputTokens.size(); j++) {
+        final CoreLabel word = inputTokens.get(j);
         final String norm = word.value();
         final String raw = word.originalText();
         final String before = word.before();
         final String after = word.after();
         // Callers depend on this fixed order: normalized, raw, before, after.
-        charPositions.add(new String[]{norm, raw, before, after});
+        tokenTexts.add(new String[]{norm, raw, before, after});
       }
-      rawBeforeAfterTokens[i] = charPositions.toArray(new String[0][]);
+      rawBeforeAfterTokens[i] = tokenTexts.toArray(new String[0][]);
     }
     return rawBeforeAfterTokens;
   }
